@@ -687,6 +687,32 @@ abstract class CadresMemoire extends JPanel implements Serializable
 	abstract public void setEnabled(boolean b);
 
 	/**
+	 * Highlights the field of one cell with its selection colour and clears the others. An index
+	 * outside 0 to 15 clears them all.
+	 */
+	void surligner(int index)
+	{
+		for (int i = 0; i < 16; i++)
+		{
+			JTextField champ = getJTextField(i);
+			champ.setOpaque(i == index);
+			champ.setBackground(champ.getSelectionColor());
+			champ.repaint();
+		}
+	}
+
+	/**
+	 * Attaches the process's click listener once, with the hand cursor, or detaches it.
+	 */
+	void attacherEcouteur(MouseListener ecouteur, boolean b)
+	{
+		removeMouseListener(ecouteur);
+		if (b)
+			addMouseListener(ecouteur);
+		setCursor(new Cursor(b ? Cursor.HAND_CURSOR : Cursor.DEFAULT_CURSOR));
+	}
+
+	/**
 	 * Colours every label, hidden ones included. The bound 16 must match the number of cells.
 	 */
 	void setAllColor(Color c)
