@@ -9,8 +9,9 @@ import java.awt.event.MouseEvent;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
+import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
 import javax.swing.JFileChooser;
@@ -44,9 +45,9 @@ final class OutilsSwing {
 		throw new AssertionError("no field " + nom);
 	}
 
-	static void attendre(String quoi, BooleanSupplier condition) {
+	static void attendre(String quoi, Callable<Boolean> condition) {
 		long fin = System.currentTimeMillis() + 15000;
-		while (!surEdt(condition::getAsBoolean)) {
+		while (!surEdt(condition)) {
 			if (System.currentTimeMillis() > fin)
 				fail("still waiting for: " + quoi);
 			try {
@@ -57,7 +58,7 @@ final class OutilsSwing {
 		}
 	}
 
-	static <T> T surEdt(java.util.concurrent.Callable<T> action) {
+	static <T> T surEdt(Callable<T> action) {
 		Object[] resultat = new Object[1];
 		try {
 			SwingUtilities.invokeAndWait(() -> {
@@ -116,6 +117,11 @@ final class OutilsSwing {
 	/** Answers the showing JOptionPane, e.g. with JOptionPane.YES_OPTION, and returns its message. */
 	static String repondre(Object valeur) {
 		JOptionPane pane = attendreComposant(JOptionPane.class);
+		// A modal dialog shown from a thread other than the event thread enters its wait loop only
+		// after it shows, and an answer given before that is lost: wait for the loop first.
+		attendre("the dialog's wait loop", () -> Thread.getAllStackTraces().values().stream()
+				.anyMatch(pile -> Arrays.stream(pile).anyMatch(e -> e.getMethodName().equals("enter")
+						&& e.getClassName().equals("java.awt.WaitDispatchSupport"))));
 		String message = String.valueOf(pane.getMessage());
 		surEdt(() -> pane.setValue(valeur));
 		attendre("the option pane to close", () -> !pane.isShowing());
