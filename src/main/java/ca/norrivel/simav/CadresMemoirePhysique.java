@@ -14,7 +14,7 @@ final class CadresMemoirePhysique extends CadresMemoire implements Serializable
 	/** Number of physical frames. */
 	static final int	NB_CADRES			= 8;
 
-	/** Colour of a free frame, the one resetCadrePhysique gives back. */
+	/** Colour of a free frame, also the one resetCadrePhysique gives back. */
 	static final Color	COULEUR_LIBRE		= new Color(204, 204, 204);
 
 	/** Whether this tab's process owns each frame. */

@@ -663,7 +663,7 @@ abstract class JPanelProcessus extends JPanel implements Serializable
 				// Every tab clears the frame text and colour and invalidates the page at the
 				// frame's first address, whether or not it owned the frame.
 				p.cadresMemoirePhysique.setTextAt(noCadrePhysique, "");
-				p.cadresMemoirePhysique.setColorAt(noCadrePhysique, new Color(204, 204, 204));
+				p.cadresMemoirePhysique.setColorAt(noCadrePhysique, CadresMemoirePhysique.COULEUR_LIBRE);
 
 				p.invaliderPage(noCadrePhysique * 16);
 			}
