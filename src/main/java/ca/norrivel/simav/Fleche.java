@@ -50,7 +50,7 @@ abstract class Fleche extends JPanel implements Serializable {
 	/**
 	 * Appele a chaque fois que la fleche doit etre repeinte.
 	 */
-	protected void paintComponent(Graphics g) {
+	protected synchronized void paintComponent(Graphics g) {
 		super.paintComponent(g);
 		// While the head is hidden for the animation, resize is skipped so it does not overwrite
 		// the growing segment lengths with the full panel size.
@@ -143,7 +143,7 @@ abstract class Fleche extends JPanel implements Serializable {
 		setVisible(true);
 		pointe = new Point(segment1+segment3,segment2);
 		// All three threads call FadeStep on the same arrow, so growth is up to three times as
-		// fast, and the segment fields are shared with no locking.
+		// fast; FadeStep and paintComponent share the arrow's lock over the segment fields.
 		thread1.start();
 		thread2.start();
 		thread3.start();
@@ -193,7 +193,7 @@ abstract class Fleche extends JPanel implements Serializable {
 	 * 
 	 * @return True si l'animation doit continuer
 	 */
-	boolean FadeStep() {
+	synchronized boolean FadeStep() {
 		// Once the head is shown again, later FadeStep calls end at once, which stops any thread
 		// still running.
 		if (!cache)

@@ -12,6 +12,7 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -67,6 +68,10 @@ public final class Graphique extends JFrame {
 
     static final String[] MSG_FICH_INEXISTANT = new String[] {
         "Wrong filename!", "Fichier inexistant!"
+    };
+
+    static final String[] MSG_ERREUR_SAUVEGARDE = new String[] {
+        "Error while saving file!", "Erreur lors de l'enregistrement du fichier!"
     };
 
     static final String[] MSG_ERREUR = new String[] {
@@ -382,6 +387,8 @@ public final class Graphique extends JFrame {
     private Applet AppletParent;
 
     private int langue = 1;
+
+    private messageBarreEtat messageEnAttente;
 
     public Graphique() {
 
@@ -751,6 +758,7 @@ public final class Graphique extends JFrame {
 
     private void jMenuItemSaveActionPerformed(ActionEvent evt) {
 
+        FileOutputStream fichier = null;
 
         try {
 
@@ -760,7 +768,8 @@ public final class Graphique extends JFrame {
 
             if (resultat == JFileChooser.APPROVE_OPTION) {
 
-                ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(fileChooser.getSelectedFile()));
+                fichier = new FileOutputStream(fileChooser.getSelectedFile());
+                ObjectOutputStream out = new ObjectOutputStream(fichier);
 
                 CadresMemoirePhysique memPh;
                 CadresMemoireVirtuelle memVi;
@@ -795,16 +804,22 @@ public final class Graphique extends JFrame {
             }
         } catch (FileNotFoundException e) {
 
+            envoyerMessage(MSG_ERREUR_SAUVEGARDE[getLangue()]);
 
         } catch (IOException e) {
 
             e.printStackTrace();
+            envoyerMessage(MSG_ERREUR_SAUVEGARDE[getLangue()]);
+        } finally {
+
+            fermer(fichier);
         }
 
     }
 
     private void jMenuItemOpenActionPerformed(ActionEvent evt) {
 
+        FileInputStream fichier = null;
 
         try {
 
@@ -814,15 +829,12 @@ public final class Graphique extends JFrame {
 
             if (resultat == JFileChooser.APPROVE_OPTION) {
 
-                ObjectInputStream in = new ObjectInputStream(new FileInputStream(fileChooser.getSelectedFile()));
+                fichier = new FileInputStream(fileChooser.getSelectedFile());
+                ObjectInputStream in = new ObjectInputStream(fichier);
 
                 CadresMemoirePhysique memPh;
                 CadresMemoireVirtuelle memVi;
                 JPanelProcessus processus;
-
-                dDetails.clearText();
-                dDetails.ajouterLigne(MSG_FICHIER[getLangue()] + "  \"" + fileChooser.getSelectedFile().getName()
-                        + "\"  " + MSG_CHARGE[getLangue()]);
 
                 for (int numeroProcessus = 1; numeroProcessus <= 9; numeroProcessus++) {
 
@@ -860,10 +872,13 @@ public final class Graphique extends JFrame {
                         oPane.showMessageDialog(this, messageErreurChargement, MSG_ERREUR[getLangue()],
                                 JOptionPane.ERROR_MESSAGE);
 
-                        break;
+                        return;
                     }
                 }
 
+                dDetails.clearText();
+                dDetails.ajouterLigne(MSG_FICHIER[getLangue()] + "  \"" + fileChooser.getSelectedFile().getName()
+                        + "\"  " + MSG_CHARGE[getLangue()]);
                 in.close();
                 envoyerMessage(MSG_OUVRIR[getLangue()]);
 
@@ -878,8 +893,23 @@ public final class Graphique extends JFrame {
 
         } catch (ClassNotFoundException e) {
 
+            envoyerMessage(MSG_FICH_ENDOMMAGE[getLangue()]);
+        } finally {
+
+            fermer(fichier);
         }
 
+    }
+
+    private static void fermer(Closeable fichier) {
+
+        try {
+
+            if (fichier != null)
+                fichier.close();
+
+        } catch (IOException e) {
+        }
     }
 
     private void jMenuItemDetailsActionPerformed(ActionEvent evt) {
@@ -960,7 +990,6 @@ public final class Graphique extends JFrame {
 
                 u = new URL(AppletParent.getCodeBase(), "HTML/aide.html");
                 AppletParent.getAppletContext().showDocument(u, "_blank");
-                setTitle(u.toString());
 
             } catch (MalformedURLException e) {
 
@@ -1151,6 +1180,8 @@ public final class Graphique extends JFrame {
 
         private final Graphique graphique;
 
+        private String ancienMessage;
+
         public messageBarreEtat(Graphique graphique, String message, int tempsAffichage) {
 
             this.graphique = graphique;
@@ -1162,14 +1193,28 @@ public final class Graphique extends JFrame {
 
             try {
 
-                String ancienMessage = graphique.jLabelMessage.getText();
+                // A timed message still waiting hands on the text it would put back, and only the
+                // last timed message puts it back.
+                synchronized (messageBarreEtat.class) {
 
-                graphique.jLabelMessage.setText(message);
+                    ancienMessage = graphique.messageEnAttente != null ? graphique.messageEnAttente.ancienMessage
+                            : graphique.jLabelMessage.getText();
+                    graphique.messageEnAttente = tempsAffichage > 0 ? this : null;
+                    graphique.jLabelMessage.setText(message);
+                }
 
                 if (tempsAffichage > 0) {
 
                     sleep(tempsAffichage);
-                    graphique.jLabelMessage.setText(ancienMessage);
+
+                    synchronized (messageBarreEtat.class) {
+
+                        if (graphique.messageEnAttente == this) {
+
+                            graphique.messageEnAttente = null;
+                            graphique.jLabelMessage.setText(ancienMessage);
+                        }
+                    }
                 }
 
             } catch (InterruptedException e) {
