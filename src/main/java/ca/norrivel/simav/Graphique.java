@@ -443,8 +443,7 @@ public final class Graphique extends JFrame {
         jPanelProcessus8.setColor(Color.RED);
         jPanelProcessus9.setColor(Color.DARK_GRAY);
 
-        jTabbedPane.setIconAt(0, new ImageIcon((classGraphique == null ? (classGraphique = loadClass("ca.norrivel.simav.Graphique"))
-                : classGraphique).getResource("Couleurs/GRAY.png")));
+        jTabbedPane.setIconAt(0, new ImageIcon(Graphique.class.getResource("Couleurs/GRAY.png")));
         jTabbedPane.setIconAt(1, new ImageIcon(getClass().getResource("Couleurs/ORANGE.png")));
         jTabbedPane.setIconAt(2, new ImageIcon(getClass().getResource("Couleurs/GREEN.png")));
         jTabbedPane.setIconAt(3, new ImageIcon(getClass().getResource("Couleurs/CYAN.png")));
@@ -933,11 +932,9 @@ public final class Graphique extends JFrame {
         else {
 
             // Restore the previous selection without triggering the listeners again
-            ItemListener[] item1 = (ItemListener[]) jRadioButtonMenuItem1Niveau.getListeners(classItemListener == null ? (classItemListener = loadClass("java.awt.event.ItemListener"))
-                    : classItemListener);
+            ItemListener[] item1 = jRadioButtonMenuItem1Niveau.getListeners(ItemListener.class);
 
-            ItemListener[] item2 = (ItemListener[]) jRadioButtonMenuItem2Niveaux.getListeners(classItemListener == null ? (classItemListener = loadClass("java.awt.event.ItemListener"))
-                    : classItemListener);
+            ItemListener[] item2 = jRadioButtonMenuItem2Niveaux.getListeners(ItemListener.class);
 
             jRadioButtonMenuItem1Niveau.removeItemListener(item1[0]);
             jRadioButtonMenuItem2Niveaux.removeItemListener(item2[0]);
@@ -964,11 +961,9 @@ public final class Graphique extends JFrame {
         else {
 
             // Restore the previous selection without triggering the listeners again
-            ItemListener[] item1 = (ItemListener[]) jRadioButtonMenuItem1Niveau.getListeners(classItemListener == null ? (classItemListener = loadClass("java.awt.event.ItemListener"))
-                    : classItemListener);
+            ItemListener[] item1 = jRadioButtonMenuItem1Niveau.getListeners(ItemListener.class);
 
-            ItemListener[] item2 = (ItemListener[]) jRadioButtonMenuItem2Niveaux.getListeners(classItemListener == null ? (classItemListener = loadClass("java.awt.event.ItemListener"))
-                    : classItemListener);
+            ItemListener[] item2 = jRadioButtonMenuItem2Niveaux.getListeners(ItemListener.class);
 
             jRadioButtonMenuItem1Niveau.removeItemListener(item1[0]);
             jRadioButtonMenuItem2Niveaux.removeItemListener(item2[0]);
@@ -994,13 +989,11 @@ public final class Graphique extends JFrame {
             } catch (MalformedURLException e) {
 
                 AppletParent.getAppletContext().showDocument(
-                        (classGraphique == null ? (classGraphique = loadClass("ca.norrivel.simav.Graphique"))
-                                : classGraphique).getResource("HTML/aide.html"), "_blank");
+                        Graphique.class.getResource("HTML/aide.html"), "_blank");
             }
         } else {
 
-            URL adresse = (classGraphique == null ? (classGraphique = loadClass("ca.norrivel.simav.Graphique"))
-                    : classGraphique).getResource("HTML/aide.html");
+            URL adresse = Graphique.class.getResource("HTML/aide.html");
 
             Browser navigateur = new Browser();
             navigateur.setURL(adresse.toString());
@@ -1278,18 +1271,6 @@ public final class Graphique extends JFrame {
         public String getDescription() {
 
             return DESCRIPTION_FICHIER_MEM[graphique.getLangue()] + " ( .mem )";
-        }
-    }
-
-    static Class classGraphique;
-
-    static Class classItemListener;
-
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 }
