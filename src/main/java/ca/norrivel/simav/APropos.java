@@ -70,9 +70,6 @@ final class APropos extends JDialog {
 		int posX = (int)(((parent.getSize()).getWidth() / 2) - (frameSize.getWidth() / 2) + (parent.getLocation()).getX());
 		int posY = (int)(((parent.getSize()).getHeight() / 2) - (frameSize.getHeight() / 2) + (parent.getLocation()).getY());
 		setLocation(posX,posY);
-		// This ImagePanel is created and then dropped. It is not the logo panel, which
-		// initComponents makes.
-		new ImagePanel();
 	}
 
 	private void initComponents() {//GEN-BEGIN:initComponents

@@ -745,8 +745,7 @@ public final class Graphique extends JFrame {
 
     private void jMenuItemNouveauActionPerformed(ActionEvent evt) {
 
-        JOptionPane oPane = new JOptionPane();
-        int selection = oPane.showConfirmDialog(this, ATTENTION_CHANGEMENTS_PERDUS[getLangue()],
+        int selection = JOptionPane.showConfirmDialog(this, ATTENTION_CHANGEMENTS_PERDUS[getLangue()],
                 QUESTION_NOUVELLE_SIMULATION[getLangue()], JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE);
 
         if (selection != JOptionPane.YES_OPTION)
@@ -867,8 +866,7 @@ public final class Graphique extends JFrame {
                         messageErreurChargement = messageErreurChargement.substring(0, position) + nbNiveaux
                                 + messageErreurChargement.substring(position + 1, messageErreurChargement.length());
 
-                        JOptionPane oPane = new JOptionPane();
-                        oPane.showMessageDialog(this, messageErreurChargement, MSG_ERREUR[getLangue()],
+                        JOptionPane.showMessageDialog(this, messageErreurChargement, MSG_ERREUR[getLangue()],
                                 JOptionPane.ERROR_MESSAGE);
 
                         return;
@@ -922,9 +920,7 @@ public final class Graphique extends JFrame {
         if (!jRadioButtonMenuItem2Niveaux.isSelected())
             return;
 
-        JOptionPane oPane = new JOptionPane();
-
-        int selection = oPane.showConfirmDialog(this, ATTENTION_CHANGEMENT_NIVEAU[getLangue()],
+        int selection = JOptionPane.showConfirmDialog(this, ATTENTION_CHANGEMENT_NIVEAU[getLangue()],
                 QUESTION_CHANGEMENT_NIVEAU[getLangue()], JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE);
 
         if (selection == JOptionPane.YES_OPTION)
@@ -951,9 +947,7 @@ public final class Graphique extends JFrame {
         if (!jRadioButtonMenuItem1Niveau.isSelected())
             return;
 
-        JOptionPane oPane = new JOptionPane();
-
-        int selection = oPane.showConfirmDialog(this, ATTENTION_CHANGEMENT_NIVEAU[getLangue()],
+        int selection = JOptionPane.showConfirmDialog(this, ATTENTION_CHANGEMENT_NIVEAU[getLangue()],
                 QUESTION_CHANGEMENT_NIVEAU[getLangue()], JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE);
 
         if (selection == JOptionPane.YES_OPTION)
@@ -1019,8 +1013,7 @@ public final class Graphique extends JFrame {
 
     final void exitForm(WindowEvent evt) {
 
-        JOptionPane oPane = new JOptionPane();
-        int selection = oPane.showConfirmDialog(this, QUESTION_QUITTER[getLangue()], QUESTION_QUITTER[getLangue()],
+        int selection = JOptionPane.showConfirmDialog(this, QUESTION_QUITTER[getLangue()], QUESTION_QUITTER[getLangue()],
                 JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
 
         if (selection != JOptionPane.YES_OPTION)

@@ -396,9 +396,6 @@ abstract class JPanelProcessus extends JPanel implements Serializable
 						simulerPartie2();
 					else
 					{
-						String[] options =
-						{"Oui", "Non"};
-						new JOptionPane();
 						int selection = JOptionPane.showConfirmDialog(graph, Graphique.QUESTION_DEFAUT_PAGE_REMPLACER[graph.getLangue()], Graphique.ATTENTION_DEFAUT_PAGE[graph.getLangue()], JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE);
 						//0continue ; 1:cancel
 						if (selection == 0)
@@ -464,7 +461,7 @@ abstract class JPanelProcessus extends JPanel implements Serializable
 					// The page letter is 'A' plus the virtual page number. For example, address 37
 					// is in page 2, which shows as 'C'. resetCadrePhysique relies on this mapping
 					// to recover the page from the first character.
-					setTexteMemoirePhysique(String.valueOf((char) (lettre + ((int) adrVirtuelle / 16))), noCadreRefere);
+					setTexteMemoirePhysique(String.valueOf((char) (lettre + adrVirtuelle / 16)), noCadreRefere);
 
 					cadresMemoirePhysique.setActiveAt(noCadreRefere, true);
 					cadresMemoireVirtuelle.setActiveAt(adrVirtuelle / 16, true);

@@ -240,13 +240,13 @@ final class JPanelProcessus2Niveaux extends JPanelProcessus
         int offsetY = (int) premierePage.getBounds().getY();
 
         if (super.getBitsInput().getBitsCase(0) == 0) {
-            positionPage = (int) page0.getBounds().getY() - (int) offsetY;
+            positionPage = (int) page0.getBounds().getY() - offsetY;
         } else if (super.getBitsInput().getBitsCase(0) == 1) {
-            positionPage = (int) page1.getBounds().getY() - (int) offsetY;
+            positionPage = (int) page1.getBounds().getY() - offsetY;
         } else if (super.getBitsInput().getBitsCase(0) == 2) {
-            positionPage = (int) page2.getBounds().getY() - (int) offsetY;
+            positionPage = (int) page2.getBounds().getY() - offsetY;
         } else {
-            positionPage = (int) page3.getBounds().getY() - (int) offsetY;
+            positionPage = (int) page3.getBounds().getY() - offsetY;
         }
 
         int positionDansPage = super.getBitsInput().getBitsCase(1);
