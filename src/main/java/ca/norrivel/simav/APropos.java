@@ -108,7 +108,7 @@ final class APropos extends JDialog {
 		jPanelPrincipal.setLayout(null);
 
 		jPanelPrincipal.setBorder(new EtchedBorder());
-		jLabelAuteur.setFont(new Font("SansSerif", 1, 14));
+		jLabelAuteur.setFont(new Font("SansSerif", Font.BOLD, 14));
 		jLabelAuteur.setForeground(new Color(51, 51, 255));
 		jLabelAuteur.setText("Jean Tremblay");
 		jLabelAuteur.setCursor(new Cursor(Cursor.HAND_CURSOR));
@@ -120,7 +120,7 @@ final class APropos extends JDialog {
 
 		jPanelPrincipal.add(jLabelAuteur);
 		jLabelAuteur.setBounds(150, 240, 120, 30);
-		jLabelProf1.setFont(new Font("SansSerif", 1, 14));
+		jLabelProf1.setFont(new Font("SansSerif", Font.BOLD, 14));
 		jLabelProf1.setForeground(new Color(51, 51, 255));
 		jLabelProf1.setText("Paul Lemieux");
 		jLabelProf1.setVerticalAlignment(SwingConstants.TOP);
@@ -133,7 +133,7 @@ final class APropos extends JDialog {
 
 		jPanelPrincipal.add(jLabelProf1);
 		jLabelProf1.setBounds(150, 300, 110, 20);
-		jLabelProf2.setFont(new Font("SansSerif", 1, 14));
+		jLabelProf2.setFont(new Font("SansSerif", Font.BOLD, 14));
 		jLabelProf2.setForeground(new Color(51, 51, 255));
 		jLabelProf2.setText("Marie-Claire Dubois-Leclerc");
 		jLabelProf2.setVerticalAlignment(SwingConstants.TOP);
@@ -149,7 +149,7 @@ final class APropos extends JDialog {
 		jTextPaneDescription.setBackground(new Color(204, 204, 204));
 		jTextPaneDescription.setBorder(null);
 		jTextPaneDescription.setEditable(false);
-		jTextPaneDescription.setFont(new Font("SansSerif", 0, 14));
+		jTextPaneDescription.setFont(new Font("SansSerif", Font.PLAIN, 14));
 		jTextPaneDescription.setText("Ce simulateur a été réalisé dans le cadre d'un projet "+
                                      "FATIC à l'École Polytechnique de Montréal, été 2003. " +
                                      "\n\nLe but de ce projet est de permettre une visualisation "+
@@ -165,7 +165,7 @@ final class APropos extends JDialog {
 		jTextPaneAuteurs.setBackground(new Color(204, 204, 204));
 		jTextPaneAuteurs.setBorder(null);
 		jTextPaneAuteurs.setEditable(false);
-		jTextPaneAuteurs.setFont(new Font("SansSerif", 1, 14));
+		jTextPaneAuteurs.setFont(new Font("SansSerif", Font.BOLD, 14));
 		jTextPaneAuteurs.setText("Auteur:");
 		jTextPaneAuteurs.setFocusable(false);
 		jTextPaneAuteurs.setPreferredSize(new Dimension(388, 199));
@@ -185,7 +185,7 @@ final class APropos extends JDialog {
 		jTextPaneSupervision.setBackground(new Color(204, 204, 204));
 		jTextPaneSupervision.setBorder(null);
 		jTextPaneSupervision.setEditable(false);
-		jTextPaneSupervision.setFont(new Font("SansSerif", 1, 14));
+		jTextPaneSupervision.setFont(new Font("SansSerif", Font.BOLD, 14));
 		jTextPaneSupervision.setText("Avec la supervision de:\n"+
                                      "\n"+
                                      "et");
@@ -197,7 +197,7 @@ final class APropos extends JDialog {
 		jTextPaneDept.setBackground(new Color(204, 204, 204));
 		jTextPaneDept.setBorder(null);
 		jTextPaneDept.setEditable(false);
-		jTextPaneDept.setFont(new Font("SansSerif", 1, 14));
+		jTextPaneDept.setFont(new Font("SansSerif", Font.BOLD, 14));
 		jTextPaneDept.setText("tous deux professeurs au département de génie informatique");
 		jTextPaneDept.setFocusable(false);
 		jTextPaneDept.setPreferredSize(new Dimension(388, 199));

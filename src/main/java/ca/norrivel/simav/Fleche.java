@@ -41,7 +41,7 @@ abstract class Fleche extends JPanel implements Serializable {
 		setLayout(null);
 		// The extra height is half the diagonal of a 15-pixel square, (int)sqrt(450)/2 = 21/2 =
 		// 10, leaving room for the head below the tip.
-		setPreferredSize(new Dimension(segment1+segment3, segment2+(int)Math.sqrt(Math.pow(15,2)*2)/2));
+		setPreferredSize(new Dimension(segment1+segment3, segment2+(int)Math.sqrt(Math.pow(TeteFleche.LONGUEUR_COTE,2)*2)/2));
 		// The head is always child 0; setPointeVisible, setCouleur, resize and setTeteNull find it
 		// by that index.
 		add(new TeteFleche(pointe,couleur));
@@ -87,7 +87,7 @@ abstract class Fleche extends JPanel implements Serializable {
 	private void resize() {
 		// The vertical run fills the height minus the 10-pixel margin kept for the head; the
 		// horizontal runs take the whole width, keeping segment1 fixed.
-		segment2 = getHeight()-(int)Math.sqrt(Math.pow(15,2)*2)/2;
+		segment2 = getHeight()-(int)Math.sqrt(Math.pow(TeteFleche.LONGUEUR_COTE,2)*2)/2;
 		segment3 = getWidth()-segment1;
 		pointe = new Point(segment1+segment3,segment2);
 		TeteFleche tete = null;

@@ -513,7 +513,7 @@ public final class Graphique extends JFrame {
         jPanelBarreEtat.setBorder(new BevelBorder(javax.swing.border.BevelBorder.LOWERED));
         jPanelBarreEtat.setPreferredSize(new Dimension(15, 22));
 
-        jLabelMessage.setFont(new Font("Dialog", 3, 14));
+        jLabelMessage.setFont(new Font("Dialog", Font.BOLD | Font.ITALIC, 14));
 
         jLabelMessage.setForeground(new Color(153, 0, 51));
         jLabelMessage.setMaximumSize(new Dimension(580, 22));

@@ -103,7 +103,7 @@ abstract class JPanelProcessus extends JPanel implements Serializable
 		// values later saved and stretched.
 		setLayout(null);
 
-		jPanelAdressePhysique.setLayout(new FlowLayout(0, 0, 5));
+		jPanelAdressePhysique.setLayout(new FlowLayout(FlowLayout.LEFT, 0, 5));
 
 		jPanelAdressePhysique.setOpaque(false);
 		jPanelAdressePhysique.setVisible(false);
@@ -111,7 +111,7 @@ abstract class JPanelProcessus extends JPanel implements Serializable
 
 		jPanelAdressePhysique.add(jLabel1);
 
-		jPanel1.setLayout(new FlowLayout(0, 0, 0));
+		jPanel1.setLayout(new FlowLayout(FlowLayout.LEFT, 0, 0));
 
 		jPanel1.setOpaque(false);
 		jLabelNoCadre.setForeground(new Color(0, 153, 0));
@@ -397,8 +397,7 @@ abstract class JPanelProcessus extends JPanel implements Serializable
 					else
 					{
 						int selection = JOptionPane.showConfirmDialog(graph, Graphique.QUESTION_DEFAUT_PAGE_REMPLACER[graph.getLangue()], Graphique.ATTENTION_DEFAUT_PAGE[graph.getLangue()], JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE);
-						//0continue ; 1:cancel
-						if (selection == 0)
+						if (selection == JOptionPane.YES_OPTION)
 						{
 							if (graph != null)
 								graph.envoyerMessage(Graphique.MSG_DEFAUT_PAGE[graph.getLangue()], 0);

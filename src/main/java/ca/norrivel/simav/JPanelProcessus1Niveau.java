@@ -112,11 +112,11 @@ final class JPanelProcessus1Niveau extends JPanelProcessus implements Serializab
 		// current bounds.
 		positionnerFleche();
 		
-		// 0 animates and blocks until done, 1 shows the arrow at once, and any other value leaves
-		// it hidden.
-		if (type_sim == 0)
+		// Normale animates and blocks until done, Instantanee shows the arrow at once, and any
+		// other value leaves it hidden.
+		if (type_sim == SIMULATION_NORMALE)
 			flecheBas.FadeIn();
-		else if (type_sim == 1)
+		else if (type_sim == SIMULATION_INSTANTANEE)
 			flecheBas.setVisible(true);
 	}
 	

@@ -172,34 +172,34 @@ final class JPanelProcessus2Niveaux extends JPanelProcessus
                 try {
                     positionnerFlecheInitiale();
                     // animer
-                    if (type_sim == 0) {
+                    if (type_sim == SIMULATION_NORMALE) {
                         flecheInitiale.FadeIn();
                     }
                     // visualiser
-                    else if (type_sim == 1) {
+                    else if (type_sim == SIMULATION_INSTANTANEE) {
                         flecheInitiale.setPointeVisible(true);
                         flecheInitiale.setVisible(true);
                     }
-                    // The sleeps only apply in animated mode (type_sim 0); in visualise mode (1)
-                    // everything appears at once.
-                    if (type_sim == 0)
+                    // The sleeps only apply in the Normale mode; in the Instantanee mode everything
+                    // appears at once.
+                    if (type_sim == SIMULATION_NORMALE)
                         Thread.sleep(500);
                     selectionnerPage(proc.getBitsInput().getBitsCase(0), true);
 
-                    if (type_sim == 0)
+                    if (type_sim == SIMULATION_NORMALE)
                         Thread.sleep(1500);
                     proc.getBitsInput().setCouleur(1,
                             new java.awt.Color(0, 153, 0));
-                    if (type_sim == 0)
+                    if (type_sim == SIMULATION_NORMALE)
                         Thread.sleep(1000);
                     // positionner et s'assurer que la tete de la fleche est
                     // correctement placee
                     positionnerFlecheNiveau1();
                     // animer
-                    if (type_sim == 0) {
+                    if (type_sim == SIMULATION_NORMALE) {
                         flecheNiveau1.FadeIn();
                         // visualiser
-                    } else if (type_sim == 1) {
+                    } else if (type_sim == SIMULATION_INSTANTANEE) {
                         flecheNiveau1.setPointeVisible(true);
                         flecheNiveau1.setVisible(true);
                     }
