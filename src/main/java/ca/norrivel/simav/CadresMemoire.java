@@ -564,11 +564,11 @@ abstract class CadresMemoire extends JPanel implements Serializable
 	 */
 	protected JPanelProcessus getProcessus()
 	{
-		Container c1 = getParent();
+		Container parent = getParent();
 		// The direct parent is checked first so that nesting in an intermediate container still
 		// works.
-		if (c1 instanceof JPanelProcessus) { return (JPanelProcessus)c1; }
-		return (JPanelProcessus) c1.getParent();
+		if (parent instanceof JPanelProcessus) { return (JPanelProcessus)parent; }
+		return (JPanelProcessus) parent.getParent();
 	}
 
 	/**

@@ -13,7 +13,7 @@ import javax.swing.border.EtchedBorder;
 import javax.swing.border.LineBorder;
 
 /**
- * Panel of 16 positions, or 4 when built with nbNiveaux_ equal to 2. Each position shows a 3-bit
+ * Panel of 16 positions, or 4 when built with nbNiveaux equal to 2. Each position shows a 3-bit
  * number in a text field and a validity bit in a label beside it. The validity bit is read back
  * from the label's own text, so the widgets themselves are the state. Subclasses supply
  * invaliderAdresse.
@@ -32,21 +32,21 @@ abstract class Page extends JPanel implements Serializable {
     this(1);
   }
 
-  public Page(int nbNiveaux_) {
+  public Page(int nbNiveaux) {
     initComponents();
-    initMesComponents(nbNiveaux_);
+    initMesComponents(nbNiveaux);
   }
 
 
   /**
-   * Must run after initComponents, because it reads the bounds set there. With nbNiveaux_ equal to
+   * Must run after initComponents, because it reads the bounds set there. With nbNiveaux equal to
    * 2, only rows 0 to 3 stay visible. The row-number column is hidden and the remaining fields and
    * bit labels shift 10 px left: a field moves from x=20 to x=10, and its bit label from x=80 to
    * x=70, which is still 10+60, so the two stay adjacent. Any other value keeps the full 16-row
    * layout.
    */
-  private void initMesComponents(int nbNiveaux_) {
-    if (nbNiveaux_ == 2) { 
+  private void initMesComponents(int nbNiveaux) {
+    if (nbNiveaux == 2) { 
       jLabel0.setVisible(false);
       jLabel4.setVisible(false);
       jLabel8.setVisible(false);
