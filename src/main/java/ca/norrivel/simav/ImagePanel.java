@@ -1,11 +1,14 @@
 package ca.norrivel.simav;
 
-import Xpm.Xpm_2;
-
 import java.awt.Graphics;
 import java.awt.Image;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 
 import javax.swing.JPanel;
+
+import org.apache.commons.imaging.bytesource.ByteSource;
+import org.apache.commons.imaging.formats.xpm.XpmImageParser;
 
 /**
  * Classe pour le panneau contenant le logo.
@@ -23,7 +26,11 @@ class ImagePanel extends JPanel {
 	public ImagePanel() {
 		// The field initializer for data runs before this body, so data is set when the conversion
 		// is done.
-		image = Xpm_2.XpmToImage(data);
+		try {
+			image = new XpmImageParser().getBufferedImage(ByteSource.array(data.getBytes(StandardCharsets.ISO_8859_1)), null);
+		} catch (IOException e) {
+			// image stays null and paintComponent draws nothing.
+		}
 	}
 	
 	/**
